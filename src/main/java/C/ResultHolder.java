@@ -1,0 +1,8 @@
+package C;
+
+import y2.TargetRecord;
+
+public class ResultHolder {
+    public int id;
+    public TargetRecord data;
+}

@@ -1,0 +1,4 @@
+package C1;
+
+public class Metrics {
+}

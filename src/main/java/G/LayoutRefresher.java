@@ -1,0 +1,5 @@
+package G;
+
+public interface LayoutRefresher {
+    Object current();
+}

@@ -1,0 +1,7 @@
+package G;
+
+import H.TransitionBridge;
+
+public class TransitionHolder {
+    public TransitionBridge controller;
+}

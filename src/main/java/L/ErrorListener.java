@@ -1,0 +1,5 @@
+package L;
+
+public interface ErrorListener {
+    void onError(int index, Object key, Exception error);
+}

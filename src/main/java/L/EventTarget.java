@@ -1,0 +1,6 @@
+package L;
+
+public class EventTarget {
+    public int index;
+    public Object key;
+}

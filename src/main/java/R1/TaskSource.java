@@ -1,0 +1,4 @@
+package R1;
+
+public class TaskSource extends PendingTask {
+}

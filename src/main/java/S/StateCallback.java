@@ -1,0 +1,5 @@
+package S;
+
+public class StateCallback {
+    public StateHost owner;
+}

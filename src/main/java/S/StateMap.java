@@ -1,0 +1,7 @@
+package S;
+
+import java.util.HashMap;
+
+public class StateMap {
+    public final HashMap entries = new HashMap<>();
+}

@@ -1,0 +1,6 @@
+package S;
+
+public class StateRecord {
+    public String name;
+    public StateHost host;
+}

@@ -1,0 +1,5 @@
+package S;
+
+public class StateRegistry {
+    public final StateMap states = new StateMap();
+}

@@ -1,0 +1,6 @@
+package T1;
+
+import java.util.ArrayList;
+
+public class FragmentList extends ArrayList {
+}

@@ -1,0 +1,6 @@
+package W;
+
+public class DispatchTarget {
+    public int index;
+    public Object key;
+}

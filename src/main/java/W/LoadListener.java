@@ -1,0 +1,5 @@
+package W;
+
+public interface LoadListener {
+    void onLoad(int index, Object key, LoadEvent event);
+}

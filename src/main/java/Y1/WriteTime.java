@@ -1,0 +1,11 @@
+package Y1;
+
+import java.util.Date;
+
+public class WriteTime {
+    public final Date date;
+
+    public WriteTime(Date date) {
+        this.date = date;
+    }
+}

@@ -1,0 +1,5 @@
+package app.firebase.dispatch;
+
+public final class FragmentTransitions {
+    public static int version;
+}

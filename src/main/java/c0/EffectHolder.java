@@ -1,0 +1,4 @@
+package c0;
+
+public class EffectHolder {
+}

@@ -1,0 +1,5 @@
+package n3;
+
+public interface VoidResult {
+    void success(Object result);
+}

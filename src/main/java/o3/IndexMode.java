@@ -1,0 +1,5 @@
+package o3;
+
+public enum IndexMode {
+    ENABLE, DISABLE, DELETE_ALL
+}

@@ -1,0 +1,5 @@
+package t2;
+
+public enum StatusCode {
+    INVALID_ARGUMENT
+}

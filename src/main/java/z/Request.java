@@ -1,0 +1,7 @@
+package z;
+
+import G.Response;
+
+public class Request {
+    public Response response;
+}

@@ -1,0 +1,5 @@
+package z;
+
+public class TargetIdCounter {
+    public int nextId = 2;
+}
