@@ -4,7 +4,7 @@ import D1.Logger;
 
 public class Cache {
     public boolean closed;
-    public Logger logger;
+    public Logger logger = new Logger();
 
     public void shutdown() {
         closed = true;
