@@ -1,6 +1,7 @@
 package app.firebase.dispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -175,7 +176,9 @@ public class PluginActionsTest {
         memory.settings.cacheSettings = new CacheConfig();
         new ActionRunnable(memory, IndexMode.ENABLE, result, 22).run();
         assertNull(FirestoreInstances.get(memory).m);
-        assertEquals(4, calls.size());
+        new ActionRunnable(key("persistent by default"), IndexMode.ENABLE, result, 22).run();
+        assertNotNull(FirestoreInstances.get(key("persistent by default")).m);
+        assertEquals(5, calls.size());
     }
 
     @Test
