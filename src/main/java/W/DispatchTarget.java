@@ -1,6 +1,6 @@
 package W;
 
-public class DispatchTarget {
-    public int index;
-    public Object key;
+import L.EventTarget;
+
+public class DispatchTarget extends EventTarget {
 }
