@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import t2.ClientState;
 import t2.DocumentRef;
+import t2.WriteOptions;
 
 import w2.ParsedData;
 import w2.SyncEngineHost;
@@ -68,7 +69,12 @@ public class FirebaseFirestore {
 
     public static class DataReader {
         public ParsedData parseSet(Map data) {
-            return new ParsedData(data);
+            return new ParsedData(data, null);
+        }
+
+        // An update writes only the fields it names.
+        public ParsedData parseUpdate(Map data) {
+            return new ParsedData(data, WriteOptions.merge.mask(data));
         }
     }
 }

@@ -614,7 +614,7 @@ public final class ActionRunnable implements Runnable {
                             continue;
                         }
                         Objects.requireNonNull(data);
-                        final ParsedData parsed = ((FirebaseFirestore) batch.firestore).h.parseSet(data);
+                        final ParsedData parsed = ((FirebaseFirestore) batch.firestore).h.parseUpdate(data);
                         ((FirebaseFirestore) batch.firestore).l(doc);
                         batch.checkOpen();
                         final ArrayList list = (ArrayList) batch.writes;

@@ -154,7 +154,7 @@ public class PluginActionsTest {
         new ActionRunnable(key, List.of(write(3, "rooms/e", Map.of(), null, null), write(0, "rooms/f", null, null, null)),
                 result, 21).run();
         assertEquals(List.of("success", "success", NullPointerException.class), calls);
-        assertEquals(Map.of(new DocKey("rooms/a"), Map.of("x", 9, "y", 2, "z", 3), new DocKey("rooms/c"), Map.of("n", 2)),
+        assertEquals(Map.of(new DocKey("rooms/a"), Map.of("x", 9, "y", 2, "z", 3), new DocKey("rooms/c"), Map.of("old", 1, "n", 2)),
                 documents);
     }
 
