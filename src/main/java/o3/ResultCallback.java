@@ -1,7 +1,7 @@
 package o3;
 
-import n3.VoidResult;
+public interface ResultCallback {
+    void success(Object result);
 
-public interface ResultCallback extends VoidResult {
     void error(Exception error);
 }

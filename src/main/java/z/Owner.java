@@ -1,11 +1,8 @@
 package z;
 
-import G.LayoutRefresher;
-
-public class Owner implements LayoutRefresher {
+public class Owner {
     public Object value;
 
-    @Override
     public Object current() {
         return value;
     }

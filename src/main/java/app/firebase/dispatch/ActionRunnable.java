@@ -13,7 +13,6 @@ import D1.Logger;
 import D2.CompletionForwarder;
 
 import G.BatchBuilder;
-import G.LayoutRefresher;
 import G.Response;
 import G.RootHolder;
 import G.TransitionHolder;
@@ -92,7 +91,6 @@ import java.util.concurrent.Executor;
 import n3.AppMessage;
 import n3.CorePlugin;
 import n3.OptionsMessage;
-import n3.VoidResult;
 
 import o1.MutationWriter;
 
@@ -144,7 +142,6 @@ import z.Owner;
 import z.Request;
 import z.TargetIdCounter;
 
-import z2.DocKey;
 import z2.DocPath;
 
 /** Runs one of several deferred actions, selected by {@code actionId}. */
@@ -222,7 +219,7 @@ public final class ActionRunnable implements Runnable {
                 if (state.snapshot == null) {
                     state.snapshot = TransitionState.build(owner, state.fragments, state.first, state.policy);
                 }
-                state.update(((LayoutRefresher) owner).current());
+                state.update(owner.current());
                 return;
             }
             case 4: {
@@ -255,7 +252,7 @@ public final class ActionRunnable implements Runnable {
                 final StateCallback cb = (StateCallback) target;
                 final String name = (String) payload;
                 final StateEntry data = (StateEntry) extra;
-                final StateRecord record = (StateRecord) cb.owner.record;
+                final StateRecord record = cb.owner.record;
                 record.name = name;
                 final FragmentState state = data.getState();
                 final StateHost host = record.host;
@@ -578,11 +575,9 @@ public final class ActionRunnable implements Runnable {
                                 if (kind != 3) {
                                     continue;
                                 }
-                                ((FirebaseFirestore) batch.firestore).l(doc);
+                                batch.firestore.l(doc);
                                 batch.checkOpen();
-                                final ArrayList list = (ArrayList) batch.writes;
-                                final DocKey docKey = doc.key;
-                                list.add(new RemoveOp(docKey, WriteCondition.none));
+                                batch.writes.add(new RemoveOp(doc.key, WriteCondition.none));
                                 continue;
                             }
                             final SetOptionsMessage options = write.options;
@@ -614,20 +609,19 @@ public final class ActionRunnable implements Runnable {
                             continue;
                         }
                         Objects.requireNonNull(data);
-                        final ParsedData parsed = ((FirebaseFirestore) batch.firestore).h.parseUpdate(data);
-                        ((FirebaseFirestore) batch.firestore).l(doc);
+                        final ParsedData parsed = batch.firestore.h.parseUpdate(data);
+                        batch.firestore.l(doc);
                         batch.checkOpen();
-                        final ArrayList list = (ArrayList) batch.writes;
-                        list.add(parsed.toWrite(doc.key, WriteCondition.exists(true)));
+                        batch.writes.add(parsed.toWrite(doc.key, WriteCondition.exists(true)));
                     }
                     batch.checkOpen();
                     // The batch is marked committed before the await, so it cannot be reused even
                     // if the write fails.
                     batch.committed = true;
                     // An empty batch completes without sending anything.
-                    Tasks.await(((ArrayList) batch.writes).size() > 0 ? ((FirebaseFirestore) batch.firestore).k.write((ArrayList) batch.writes)
+                    Tasks.await(batch.writes.size() > 0 ? batch.firestore.k.write(batch.writes)
                             : Tasks.forResult(null));
-                    ((VoidResult) result).success(null);
+                    result.success(null);
                 }
                 catch (Exception ex) {
                     Errors.reportError(result, ex);
@@ -664,19 +658,19 @@ public final class ActionRunnable implements Runnable {
                         // Ordinal 0 enables, ordinal 1 disables, and ordinal 2 enqueues a
                         // different client task.
                         case 0: {
-                            final SyncEngineHost client = (SyncEngineHost) index.client;
+                            final SyncEngineHost client = index.client;
                             client.ensureRunning();
                             client.queue.enqueue(new FlagTask(1, client, true));
                             break;
                         }
                         case 1: {
-                            final SyncEngineHost client = (SyncEngineHost) index.client;
+                            final SyncEngineHost client = index.client;
                             client.ensureRunning();
                             client.queue.enqueue(new FlagTask(1, client, false));
                             break;
                         }
                         case 2: {
-                            final SyncEngineHost client = (SyncEngineHost) index.client;
+                            final SyncEngineHost client = index.client;
                             client.ensureRunning();
                             client.queue.enqueue(new ClientTask(client, 1));
                             break;
@@ -686,7 +680,7 @@ public final class ActionRunnable implements Runnable {
                 else {
                     Log.d("FlutterFirestorePlugin", "`PersistentCacheIndexManager` is not available.");
                 }
-                ((VoidResult) result).success(null);
+                result.success(null);
                 return;
             }
             case 23: {
@@ -696,7 +690,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     final FirebaseFirestore firestore = FirestoreInstances.get(key);
                     Tasks.await(firestore.j(config));
-                    ((VoidResult) result).success(null);
+                    result.success(null);
                 }
                 catch (Exception ex) {
                     Errors.reportError(result, ex);

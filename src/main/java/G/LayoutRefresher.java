@@ -1,5 +1,0 @@
-package G;
-
-public interface LayoutRefresher {
-    Object current();
-}

@@ -1,5 +1,0 @@
-package n3;
-
-public interface VoidResult {
-    void success(Object result);
-}
