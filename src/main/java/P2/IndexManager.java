@@ -3,7 +3,6 @@ package P2;
 import w2.SyncEngineHost;
 
 public class IndexManager {
-    public static Object shared;
     public final SyncEngineHost client;
 
     // The int names the one action this is made for.

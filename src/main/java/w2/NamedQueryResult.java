@@ -5,7 +5,6 @@ import java.util.List;
 import z2.DocPath;
 
 public class NamedQueryResult {
-    public static Object defaults;
     public final DocPath path;
     public final String group;
     public final List filters;

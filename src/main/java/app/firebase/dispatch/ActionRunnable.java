@@ -183,7 +183,6 @@ public final class ActionRunnable implements Runnable {
                 final Transition outFragment = (Transition) payload;
                 final FragmentHost host = (FragmentHost) extra;
                 Checks.notNull(host, "this$0");
-                final int version = FragmentTransitions.version;
                 Checks.notNull(null, "inFragment");
                 Checks.notNull(null, "outFragment");
                 Checks.notNull(null, "sharedElements");
@@ -450,7 +449,6 @@ public final class ActionRunnable implements Runnable {
                 if (query != null) {
                     final BundledQuery bundled = query.bundledQuery;
                     final QueryData data = bundled.target;
-                    final Object defaults = NamedQueryResult.defaults;
                     final DocPath path = data.path;
                     final long limit = data.limit;
                     final int limitType = bundled.limitType;
@@ -502,7 +500,6 @@ public final class ActionRunnable implements Runnable {
                 final IntentWorker worker = (IntentWorker) target;
                 final Intent intent = (Intent) payload;
                 final TaskSource task = (TaskSource) extra;
-                final int mode = IntentWorker.mode;
                 try {
                     worker.handle(intent);
                 }
@@ -515,7 +512,6 @@ public final class ActionRunnable implements Runnable {
                 final CorePlugin plugin = (CorePlugin) target;
                 final AppInstance app = (AppInstance) payload;
                 final TaskSource task = (TaskSource) extra;
-                final HashMap apps = CorePlugin.apps;
                 plugin.getClass();
                 try {
                     app.ensureAlive();
@@ -644,7 +640,6 @@ public final class ActionRunnable implements Runnable {
                         // Explicit cache settings decide the outcome when present; the persistence
                         // flag is used only when they are absent.
                         if (((cache != null) ? (cache instanceof OfflineProvider) : settings.persistenceEnabled) || cache instanceof OfflineProvider) {
-                            final Object shared = IndexManager.shared;
                             final SyncEngineHost client = firestore.k;
                             firestore.m = new IndexManager(29, client);
                         }

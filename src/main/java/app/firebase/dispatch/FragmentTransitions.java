@@ -1,5 +1,0 @@
-package app.firebase.dispatch;
-
-public final class FragmentTransitions {
-    public static int version;
-}
