@@ -38,9 +38,7 @@ import S.FragmentState;
 import S.StateCallback;
 import S.StateEntry;
 import S.StateHost;
-import S.StateMap;
 import S.StateRecord;
-import S.StateRegistry;
 import S.StreamWriter;
 
 import T1.Fragment;
@@ -123,7 +121,6 @@ import v2.BundleReader;
 import v2.BundledQuery;
 import v2.NamedQuery;
 
-import w2.Bound;
 import w2.ClientTask;
 import w2.EventRelay;
 import w2.NamedQueryResult;
@@ -141,8 +138,6 @@ import y2.WriteResult;
 import z.Owner;
 import z.Request;
 import z.TargetIdCounter;
-
-import z2.DocPath;
 
 /** Runs one of several deferred actions, selected by {@code actionId}. */
 public final class ActionRunnable implements Runnable {
@@ -256,12 +251,9 @@ public final class ActionRunnable implements Runnable {
                 final FragmentState state = data.getState();
                 final StateHost host = record.host;
                 if (state != null) {
-                    final StateRegistry registry = host.registry;
-                    final int id = data.getId();
-                    final StateMap map = registry.states;
                     // A null state leaves the registry untouched and the host not marked dirty,
                     // but commit still runs.
-                    map.entries.put(id, state);
+                    host.registry.states.entries.put(data.getId(), state);
                     host.dirty = true;
                 }
                 host.commit();
@@ -449,15 +441,8 @@ public final class ActionRunnable implements Runnable {
                 if (query != null) {
                     final BundledQuery bundled = query.bundledQuery;
                     final QueryData data = bundled.target;
-                    final DocPath path = data.path;
-                    final long limit = data.limit;
-                    final int limitType = bundled.limitType;
-                    final String group = data.group;
-                    final List filters = data.filters;
-                    final List orderings = data.orderings;
-                    final Bound start = data.start;
-                    final Bound end = data.end;
-                    task.complete(new NamedQueryResult(path, group, filters, orderings, limit, limitType, start, end));
+                    task.complete(new NamedQueryResult(data.path, data.group, data.filters, data.orderings, data.limit,
+                            bundled.limitType, data.start, data.end));
                 }
                 else {
                     task.complete(null);
@@ -520,7 +505,7 @@ public final class ActionRunnable implements Runnable {
                     final OptionsMessage options = CorePlugin.toMessage(app.options);
                     final Boolean dataCollectionEnabled = app.dataCollectionEnabled();
                     // This blocks the running thread until the plugin constants are available.
-                    final Map constants = (Map) Tasks.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
+                    final Map pluginConstants = (Map) Tasks.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(app));
                     final AppMessage message = new AppMessage();
                     // Name and pluginConstants are required; a null value fails the task instead
                     // of completing it with a partial message.
@@ -530,7 +515,6 @@ public final class ActionRunnable implements Runnable {
                     message.name = name;
                     message.options = options;
                     message.dataCollectionEnabled = dataCollectionEnabled;
-                    final Map pluginConstants = constants;
                     if (pluginConstants == null) {
                         throw new IllegalStateException("Nonnull field \"pluginConstants\" is null.");
                     }
@@ -580,12 +564,10 @@ public final class ActionRunnable implements Runnable {
                             Objects.requireNonNull(options);
                             final Boolean merge = options.merge;
                             WriteOptions setOptions;
-                            Map map;
                             // A true merge flag takes precedence over mergeFields.
                             if (merge != null && merge) {
                                 Objects.requireNonNull(data);
                                 setOptions = WriteOptions.merge;
-                                map = data;
                             }
                             else {
                                 final List mergeFields = options.mergeFields;
@@ -599,9 +581,8 @@ public final class ActionRunnable implements Runnable {
                                 final ArrayList fieldPaths = Logger.toFieldPaths(mergeFields);
                                 Objects.requireNonNull(data);
                                 setOptions = WriteOptions.mergeFields(fieldPaths);
-                                map = data;
                             }
-                            batch.set(doc, map, setOptions);
+                            batch.set(doc, data, setOptions);
                             continue;
                         }
                         Objects.requireNonNull(data);
@@ -640,8 +621,7 @@ public final class ActionRunnable implements Runnable {
                         // Explicit cache settings decide the outcome when present; the persistence
                         // flag is used only when they are absent.
                         if (((cache != null) ? (cache instanceof OfflineProvider) : settings.persistenceEnabled) || cache instanceof OfflineProvider) {
-                            final SyncEngineHost client = firestore.k;
-                            firestore.m = new IndexManager(29, client);
+                            firestore.m = new IndexManager(29, firestore.k);
                         }
                     }
                     index = firestore.m;
