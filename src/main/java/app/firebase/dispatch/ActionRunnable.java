@@ -304,7 +304,6 @@ public final class ActionRunnable implements Runnable {
                 // While the relay is muted the event is dropped without being queued.
                 if (!relay.muted) {
                     relay.listener.onEvent(value, error);
-                    return;
                 }
                 return;
             }
@@ -359,7 +358,7 @@ public final class ActionRunnable implements Runnable {
                         final BundleElement element = reader.readElement();
                         if (!(element instanceof BundleMetadata)) {
                             reader.abort("Expected first element in bundle to be a metadata object");
-                            throw null;
+                            throw new NullPointerException();
                         }
                         metadata = (BundleMetadata) element;
                         reader.metadata = metadata;
@@ -386,7 +385,7 @@ public final class ActionRunnable implements Runnable {
                                 final BundleElement first = reader.readElement();
                                 if (!(first instanceof BundleMetadata)) {
                                     reader.abort("Expected first element in bundle to be a metadata object");
-                                    throw null;
+                                    throw new NullPointerException();
                                 }
                                 reader.metadata = (BundleMetadata) first;
                                 reader.bytesRead = 0L;
@@ -541,7 +540,7 @@ public final class ActionRunnable implements Runnable {
                         final int type = write.type;
                         // A write type of 0 throws, which ends the whole batch.
                         if (type == 0) {
-                            throw null;
+                            throw new NullPointerException();
                         }
                         final String path = write.path;
                         Objects.requireNonNull(path);
@@ -620,7 +619,7 @@ public final class ActionRunnable implements Runnable {
                         final CacheConfig cache = settings.cacheSettings;
                         // Explicit cache settings decide the outcome when present; the persistence
                         // flag is used only when they are absent.
-                        if (((cache != null) ? (cache instanceof OfflineProvider) : settings.persistenceEnabled) || cache instanceof OfflineProvider) {
+                        if (cache != null ? cache instanceof OfflineProvider : settings.persistenceEnabled) {
                             firestore.m = new IndexManager(29, firestore.k);
                         }
                     }
@@ -629,22 +628,20 @@ public final class ActionRunnable implements Runnable {
                 // Without persistent caching there is no index manager, and the call still reports
                 // success.
                 if (index != null) {
-                    switch (mode.ordinal()) {
-                        // Ordinal 0 enables, ordinal 1 disables, and ordinal 2 enqueues a
-                        // different client task.
-                        case 0: {
+                    switch (mode) {
+                        case ENABLE: {
                             final SyncEngineHost client = index.client;
                             client.ensureRunning();
                             client.queue.enqueue(new FlagTask(1, client, true));
                             break;
                         }
-                        case 1: {
+                        case DISABLE: {
                             final SyncEngineHost client = index.client;
                             client.ensureRunning();
                             client.queue.enqueue(new FlagTask(1, client, false));
                             break;
                         }
-                        case 2: {
+                        case DELETE_ALL: {
                             final SyncEngineHost client = index.client;
                             client.ensureRunning();
                             client.queue.enqueue(new ClientTask(client, 1));
